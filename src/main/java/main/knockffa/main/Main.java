@@ -39,6 +39,7 @@ public class Main extends JavaPlugin implements Listener{
 		// an empty configuration.
 		config = new File("plugins/KnockFFA", "config.yml");
 		configcfg = YamlConfiguration.loadConfiguration(config);
+		mysql = new MySQL();
 		playerdata = new File("plugins/KnockFFA", "playerdata.yml");
 		playerdatacfg = YamlConfiguration.loadConfiguration(playerdata);
 		

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API: only what the plugin calls.
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class SignChangeEvent extends Event {
+	private final String[] lines;
+
+	public SignChangeEvent(String[] lines) { this.lines = lines; }
+
+	public String getLine(int index) { return lines[index]; }
+	public void setLine(int index, String line) { lines[index] = line; }
+}

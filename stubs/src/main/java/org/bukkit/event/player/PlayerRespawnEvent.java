@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: only what the plugin calls.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	public Location respawnLocation;
+
+	public PlayerRespawnEvent(Player player, Location respawnLocation) {
+		super(player);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public void setRespawnLocation(Location location) { respawnLocation = location; }
+}
