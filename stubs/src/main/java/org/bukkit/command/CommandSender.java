@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: only what the plugin calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 /** The console; Player extends it. Each message is printed as [NAME] text. */

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: only what the plugin calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.event;
 
 /** Every event can be cancelled here; the real API has Cancellable for that. */
