@@ -19,16 +19,15 @@ public class Inventory {
 	public void addItem(ItemStack... add) {
 		for (ItemStack a : add) {
 			int free = -1;
-			for (int i = items.length - 1; i >= 0; i--) {
+			for (int i = 0; i < items.length && a != null; i++) {
 				if (items[i] == null) {
-					free = i;
+					free = free < 0 ? i : free;
 				} else if (items[i].isSimilar(a)) {
-					free = -2;
 					items[i].amount += a.amount;
-					break;
+					a = null;
 				}
 			}
-			if (free >= 0) {
+			if (a != null && free >= 0) {
 				items[free] = a;
 			}
 		}
