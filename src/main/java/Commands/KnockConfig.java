@@ -130,13 +130,16 @@ public class KnockConfig implements CommandExecutor, Listener {
 	public void onRespawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		YamlConfiguration.loadConfiguration(Main.config);
-		// These reads expect the spawn.* keys written by /knock set spawn to exist.
-		World w = Bukkit.getWorld(Main.configcfg.getString("spawn.world"));
-		Vector v = Main.configcfg.getVector("spawn.coors");
-		Location spawn = v.toLocation(w);
-		spawn.setYaw((float) Main.configcfg.getDouble("spawn.yaw"));
-		spawn.setPitch((float) Main.configcfg.getDouble("spawn.pitch"));
-		e.setRespawnLocation(spawn);
+		// The spawn.* keys exist once /knock set spawn has been run; until then the respawn
+		// location stays the server's.
+		if(Main.configcfg.getString("spawn.world") != null) {
+			World w = Bukkit.getWorld(Main.configcfg.getString("spawn.world"));
+			Vector v = Main.configcfg.getVector("spawn.coors");
+			Location spawn = v.toLocation(w);
+			spawn.setYaw((float) Main.configcfg.getDouble("spawn.yaw"));
+			spawn.setPitch((float) Main.configcfg.getDouble("spawn.pitch"));
+			e.setRespawnLocation(spawn);
+		}
 		// 365000 ticks at 20 per second is 18250 s, about five hours; amplifier 0 is Speed I.
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 365000, 0));
 	}
@@ -150,7 +153,10 @@ public class KnockConfig implements CommandExecutor, Listener {
 			public void run() {
 				YamlConfiguration.loadConfiguration(Main.config);
 				// The config is read when the task runs, so the spawn in effect 2 ticks (0.1 s)
-				// after the join is used.
+				// after the join is used. No spawn is set until /knock set spawn has been run.
+				if(Main.configcfg.getString("spawn.world") == null) {
+					return;
+				}
 				World w = Bukkit.getWorld(Main.configcfg.getString("spawn.world"));
 				Vector v = Main.configcfg.getVector("spawn.coors");
 				Location spawn = v.toLocation(w);
@@ -170,8 +176,10 @@ public class KnockConfig implements CommandExecutor, Listener {
 			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dSpeed")) {
 					// 60 ticks is 3 seconds; amplifier 4 is Speed V.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 60, 4));
-					// Removes as many matching items as the held stack contains, not just one.
-					p.getInventory().removeItem(new ItemStack[]{p.getInventory().getItemInHand()});
+					// Removes one of the held stack.
+					ItemStack one = p.getInventory().getItemInHand().clone();
+					one.setAmount(1);
+					p.getInventory().removeItem(new ItemStack[]{one});
 			}
 		}
 	}

@@ -28,8 +28,9 @@ public class StatsCommand implements CommandExecutor {
 					int tode = Main.playerdatacfg.getInt("spieler." + p.getUniqueId() + ".tode");
 					int coins = Main.playerdatacfg.getInt("spieler." + p.getUniqueId() + ".coins");
 					// Cast first so the division is done in double. Example: 7 kills, 3 deaths
-					// gives 2.333…, and rounding 233.33 to 233 shows 2.33.
-					double kd = (double)kills/tode;
+					// gives 2.333…, and rounding 233.33 to 233 shows 2.33. With no deaths the K/D is
+					// the kills.
+					double kd = (double)kills/Math.max(tode, 1);
 					kd = Math.round(kd*100)/100.0;
 					p.sendMessage("");
 					p.sendMessage("");
@@ -52,7 +53,7 @@ public class StatsCommand implements CommandExecutor {
 						int kills = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".kills");
 						int tode = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".tode");
 						int coins = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".coins");
-						double kd = (double)kills/tode;
+						double kd = (double)kills/Math.max(tode, 1);
 						kd = Math.round(kd*100)/100.0;
 						p.sendMessage("");
 						p.sendMessage("       §aStats §7von §e" + t.getName());
@@ -80,7 +81,7 @@ public class StatsCommand implements CommandExecutor {
 						int kills = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".kills");
 						int tode = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".tode");
 						int coins = Main.playerdatacfg.getInt("spieler." + t.getUniqueId() + ".coins");
-						double kd = (double)kills/tode;
+						double kd = (double)kills/Math.max(tode, 1);
 						kd = Math.round(kd*100)/100.0;
 						p.sendMessage("");
 						p.sendMessage("       §aStats §7von §e" + t.getName());

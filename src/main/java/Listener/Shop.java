@@ -87,8 +87,9 @@ public class Shop implements Listener {
 			e.setCancelled(true);
 			Player p = (Player) e.getWhoClicked();
 			
-			// Clicks outside any slot have no item
-			if(e.getCurrentItem() == null) {
+			// Clicks outside any slot have no item, and clicks below the shop's nine slots are in the
+			// player's own inventory
+			if(e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 				return;
 			}
 			

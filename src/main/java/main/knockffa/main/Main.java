@@ -84,9 +84,8 @@ public class Main extends JavaPlugin implements Listener{
 		int kills = Main.playerdatacfg.getInt("spieler."+p.getUniqueId()+".kills");
 		int tode = Main.playerdatacfg.getInt("spieler."+p.getUniqueId()+".tode");
 		int coins = Main.playerdatacfg.getInt("spieler."+p.getUniqueId()+".coins");
-		// A player with no recorded deaths gives 0/0 = NaN, shown as 0.0, or kills/0 = Infinity,
-		// which Math.round turns into Long.MAX_VALUE.
-		double kd = (double) kills / tode;
+		// With no recorded deaths the K/D is the kills.
+		double kd = (double) kills / Math.max(tode, 1);
 		// Rounds to two decimals: 7 kills and 3 deaths give 2.333…, then 233 / 100.0 = 2.33.
 		kd = Math.round(kd * 100.0) / 100.0;
 		// Stats are read on every interaction but sent only while holding a skull item.

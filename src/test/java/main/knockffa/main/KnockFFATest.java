@@ -161,6 +161,10 @@ public class KnockFFATest {
 		assertTrue(other.contains("[Alice] §bKnockFFA §8| §7§eBob§7 hat deine §aStats §7abgerufen!"));
 		assertTrue(run("cmd Bob stats Zed").contains("[Bob] §bKnockFFA §8| §7Der Spieler ist §coffline"));
 		assertEquals("[CONSOLE] Dies ist ein spieler befehl!\n", run("console stats"));
+		Main.playerdatacfg.set(key("Alice", "tode"), 0);
+		assertTrue(run("cmd Alice stats").contains("[Alice] §8» §c7.0\n"));
+		assertTrue(run("cmd Bob stats Alice").contains("[Bob] §8» §c7.0\n"));
+		assertTrue(run("cmd Bob stats Bob").contains("[Bob] §8» §c0.0\n"));
 	}
 
 	@Test
@@ -168,6 +172,8 @@ public class KnockFFATest {
 		alicesStats();
 		assertStats("Alice", run("use Alice 1"));
 		assertFalse(run("use Alice 2").contains("Kills"));
+		Main.playerdatacfg.set(key("Alice", "tode"), 0);
+		assertTrue(run("use Alice 1").contains("[Alice] §8» §c7.0\n"));
 	}
 
 	@Test
@@ -190,6 +196,9 @@ public class KnockFFATest {
 		assertTrue(run("click Alice 7").contains("Du hast zu wenig §eCoins§7! §e14§8/§e15"));
 		assertEquals(14, Main.playerdatacfg.getInt(key("Alice", "coins")));
 		assertEquals("", run("click Alice -999"));
+		Main.playerdatacfg.set(key("Alice", "coins"), 300);
+		assertEquals("", run("click Alice 12"));
+		assertEquals(300, Main.playerdatacfg.getInt(key("Alice", "coins")));
 	}
 
 	@Test
@@ -197,6 +206,8 @@ public class KnockFFATest {
 		run("join Alice");
 		assertTrue(run("use Alice 2").contains("[Alice gets SPEED 5 for 60 ticks]"));
 		assertFalse(run("inv Alice").contains("SUGAR"));
+		run("give Alice SUGAR 3 &dSpeed", "use Alice 2");
+		assertTrue(run("inv Alice").contains("2=SUGAR x2 §dSpeed;"));
 	}
 
 	@Test

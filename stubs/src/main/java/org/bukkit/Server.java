@@ -143,7 +143,9 @@ public class Server {
 				break;
 			case "click":
 				Inventory inv = p.open == null ? p.getInventory() : p.open;
-				pluginManager.callEvent(new InventoryClickEvent(p, inv, inv.getItem(Integer.parseInt(a[2]))));
+				int raw = Integer.parseInt(a[2]);
+				ItemStack clicked = raw < inv.getSize() ? inv.getItem(raw) : p.getInventory().getItem(raw - inv.getSize());
+				pluginManager.callEvent(new InventoryClickEvent(p, inv, raw, clicked));
 				break;
 			case "hit":
 				Player victim = players.get(a[2]);

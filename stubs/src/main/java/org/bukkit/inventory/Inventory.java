@@ -11,6 +11,7 @@ public class Inventory {
 	}
 
 	public String getName() { return name; }
+	public int getSize() { return items.length; }
 	public ItemStack getItem(int slot) { return slot < 0 || slot >= items.length ? null : items[slot]; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 	public void clear() { java.util.Arrays.fill(items, null); }

@@ -19,8 +19,16 @@ public class ItemStack {
 	}
 
 	public Material getType() { return type; }
+	public void setAmount(int amount) { this.amount = amount; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 	boolean isSimilar(ItemStack o) { return o.type == type && Objects.equals(o.meta.getDisplayName(), meta.getDisplayName()); }
+
+	public ItemStack clone() {
+		ItemStack c = new ItemStack(type, amount);
+		c.meta = meta;
+		return c;
+	}
+
 	public String toString() { return type + " x" + amount + (meta.getDisplayName() == null ? "" : " " + meta.getDisplayName()); }
 }
