@@ -30,10 +30,10 @@ import org.bukkit.util.Vector;
  */
 public class KnockConfig implements CommandExecutor, Listener {
 	
-	private Plugin Plugin;
+	private Plugin plugin;
 
 	public KnockConfig(Plugin plugin) {
-		Plugin = plugin;
+		this.plugin = plugin;
 	}
 	
 	@Override
@@ -148,7 +148,7 @@ public class KnockConfig implements CommandExecutor, Listener {
 		YamlConfiguration.loadConfiguration(Main.config);
 		
 		// Teleport a few ticks later so the join has completed
-		Bukkit.getScheduler().runTaskLater(Plugin, new Runnable() {
+		Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
 			@Override
 			public void run() {
 				YamlConfiguration.loadConfiguration(Main.config);
