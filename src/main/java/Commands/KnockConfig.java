@@ -179,7 +179,7 @@ public class KnockConfig implements CommandExecutor, Listener {
 					// Removes one of the held stack.
 					ItemStack one = p.getInventory().getItemInHand().clone();
 					one.setAmount(1);
-					p.getInventory().removeItem(new ItemStack[]{one});
+					p.getInventory().removeItem(one);
 			}
 		}
 	}
